@@ -1,0 +1,6 @@
+package com.mathworks.toolbox.matlab.iofun;
+
+class InvalidSubset extends Exception {
+    public InvalidSubset() {
+    }
+}

@@ -1,0 +1,54 @@
+package com.mathworks.toolbox.matlab.iofun;
+
+import javax.swing.ImageIcon;
+
+class Raster24Node extends DataNode {
+	private String mlVarName;
+
+	private boolean isMetaDataDisplay =  false;
+  
+	public Raster24Node( String key, String varName, int type) {
+		super(key, varName);
+		this.mlVarName = varName;
+	}
+
+	public ImportPane getImportPane(){
+		return Raster24ImageImport.getInstance();
+	}
+	
+	public int getType(){
+		return 5;
+	}
+	public void storeImportSettings(ImportPane importPane){
+		ImportPane raster24Import = (ImportPane)importPane;
+		mlVarName  = raster24Import.getVariableName();	
+		isMetaDataDisplay = raster24Import.getImportMetaDataDisplay(); 
+	}
+
+	public void restoreImportSettings(ImportPane importPane){
+		ImportPane raster24Import = (ImportPane)importPane;
+		raster24Import.setVariableName(mlVarName);
+		raster24Import.setDataSetLabel(getDataSetName());
+		raster24Import.setImportMetaDataDisplay(isMetaDataDisplay);
+	}
+	
+	//helps to get icon file.
+	static Class importerClass;
+	public ImageIcon getNodeRenderingIcon(){
+		ImageIcon icon;
+		
+		if ( importerClass == null ) {
+			importerClass = loadClass("com.mathworks.toolbox.matlab.iofun.Importer");
+		}
+		icon = new ImageIcon(importerClass.getResource("resources/HDF_rasterimage.gif"));	
+		return icon;
+	}
+
+	static Class loadClass(String className) {
+		try {
+			return(Class.forName(className));
+		} catch (ClassNotFoundException ce) {
+			throw new NoClassDefFoundError(ce.getMessage());
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package com.mathworks.toolbox.matlab.iofun;
+
+import javax.swing.ImageIcon;
+
+class Raster8Node extends DataNode {
+	private String mlVarName;
+	private String colormap;
+	private boolean isMetaData = false;
+
+	public Raster8Node( String key, String varName, int type) {
+		super(key, varName);
+		this.mlVarName = varName;
+		this.colormap = mlVarName; // default colormap name
+	}
+
+	public ImportPane getImportPane(){
+		return Raster8ImageImport.getInstance();
+	}
+
+	public int getType(){
+		return 4;
+	}
+
+	public void storeImportSettings(ImportPane importPane){
+		Raster8ImageImport r84H5ImageImport = (Raster8ImageImport)importPane;
+		this.colormap  = r84H5ImageImport.getColormap();
+		this.mlVarName  = r84H5ImageImport.getVariableName();	
+		this.isMetaData= r84H5ImageImport.getImportMetaDataDisplay();
+	}
+
+	public void restoreImportSettings(ImportPane importPane){
+		Raster8ImageImport r84H5ImageImport = (Raster8ImageImport)importPane;
+		r84H5ImageImport.setColormap(this.colormap);
+		r84H5ImageImport.setVariableName(this.mlVarName);		
+		r84H5ImageImport.setDataSetLabel(getDataSetName());
+		r84H5ImageImport.setImportMetaDataDisplay(this.isMetaData);
+	}
+
+	static Class importerClass;
+	public ImageIcon getNodeRenderingIcon(){
+		ImageIcon icon;
+		
+		if ( importerClass == null ) {
+			importerClass = loadClass("com.mathworks.toolbox.matlab.iofun.Importer");
+		}
+		icon = new ImageIcon(importerClass.getResource("resources/HDF_rasterimage.gif"));	
+		return icon;
+	}
+
+	
+	static Class loadClass(String className) {
+		try {
+			return(Class.forName(className));
+		} catch (ClassNotFoundException ce) {
+			throw new NoClassDefFoundError(ce.getMessage());
+		}
+	}
+}

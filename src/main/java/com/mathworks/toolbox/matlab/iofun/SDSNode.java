@@ -1,0 +1,67 @@
+package com.mathworks.toolbox.matlab.iofun;
+
+import javax.swing.ImageIcon;
+
+/** HDF ScientificDataSet Node specialization */
+class SDSNode extends DataNode {
+	
+	public int getType(){
+		return 1;
+	}
+	
+	private String[] fTableValues;
+
+	private String fMatlabVarName; 
+	private boolean fIsMetaDataDisplay;
+	private String fDataSetName;
+	
+	public SDSNode( String fontDisplay, String mlVarName,DimensionInfo[] infos ) {
+		super(fontDisplay, mlVarName, infos);
+		fTableValues = null;
+		fMatlabVarName = mlVarName;
+		fDataSetName = mlVarName;
+	}
+	
+	public ImportPane getImportPane(){
+		return SDSImport.getInstance();
+	}
+	
+	static Class importerClass;
+	public ImageIcon getNodeRenderingIcon(){
+		ImageIcon icon;
+		
+		if ( importerClass == null ) {
+			importerClass = loadClass("com.mathworks.toolbox.matlab.iofun.Importer");
+		}
+		icon = new ImageIcon(importerClass.getResource("resources/HDF_SDS.gif"));	
+		
+		return icon;
+	}
+
+	//Remember that each table is property of each import pane...
+	public void storeImportSettings(ImportPane importPane){
+		SDSImport hDFSDSImport = (SDSImport)importPane;
+		fTableValues = hDFSDSImport.storeTableValues();
+		this.fMatlabVarName = hDFSDSImport.getVariableName();
+		this.fIsMetaDataDisplay = hDFSDSImport.getImportMetaDataDisplay();
+	}
+	
+	//For SDS, rebuild the subset table for this node, then restore its stored values.
+	public void restoreImportSettings(ImportPane importPane){
+		SDSImport hDFSDSImport = (SDSImport)importPane;
+		hDFSDSImport.addNDSubsetTable(this);
+		hDFSDSImport.restoreTableValues(fTableValues);
+		
+		hDFSDSImport.setVariableName(this.fMatlabVarName);
+		hDFSDSImport.setDataSetLabel(this.fDataSetName);
+		hDFSDSImport.setImportMetaDataDisplay(this.fIsMetaDataDisplay);
+	}
+	
+	static Class loadClass(String className) {
+		try {
+			return(Class.forName(className));
+		} catch (ClassNotFoundException ce) {
+			throw new NoClassDefFoundError(ce.getMessage());
+		}
+	}
+}
