@@ -1,0 +1,96 @@
+package com.mathworks.toolbox.matlab.iofun;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.util.Enumeration;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+/**
+ * Opens the tool on the example's file, as MATLAB does, and drives it as a
+ * user does; what the tool sends to MATLAB is read from the engine's output.
+ */
+class ToolDriver
+{
+	static Importer sImporter;
+	private static final ByteArrayOutputStream sOut = new ByteArrayOutputStream();
+
+	static Importer open()
+	{
+		if (sImporter == null) {
+			System.setOut(new PrintStream(sOut, true));
+			HDFToolExample.main(new String[0]);
+			sImporter = Importer.getInstance();
+		}
+		sent();
+		return sImporter;
+	}
+
+	static DataNode node(String name)
+	{
+		Enumeration e = sImporter.fRoot.depthFirstEnumeration();
+		while (e.hasMoreElements()) {
+			DefaultMutableTreeNode n = (DefaultMutableTreeNode)e.nextElement();
+			if (name.equals(n.toString()))
+				return (DataNode)n;
+		}
+		throw new AssertionError("no node " + name);
+	}
+
+	static ImportPane select(String name)
+	{
+		return select(node(name));
+	}
+
+	// selects the node in the tree, with the pane's modal dialogs off
+	static ImportPane select(DataNode node)
+	{
+		node.getImportPane().setShowModalDialogs(false);
+		sImporter.fTree.setSelectionPath(new TreePath(node.getPath()));
+		return sImporter.fImportPane;
+	}
+
+	static Component find(Container c, String name)
+	{
+		for (int i = 0; i < c.getComponentCount(); i++) {
+			Component child = c.getComponent(i);
+			if (name.equals(child.getName()) || name.equals(child.getClass().getSimpleName()))
+				return child;
+			if (child instanceof Container && find((Container)child, name) != null)
+				return find((Container)child, name);
+		}
+		return null;
+	}
+
+	// presses a button or radio button of the shown pane, by name
+	static void click(String name) throws Exception
+	{
+		((AbstractButton)find(sImporter.fImportPane, name)).doClick();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
+	}
+
+	// the calls sent to MATLAB since the last look
+	static String sent()
+	{
+		String s = sOut.toString();
+		sOut.reset();
+		return s;
+	}
+
+	static String echoed() throws Exception
+	{
+		Field f = ImportPane.class.getDeclaredField("mlCommand");
+		f.setAccessible(true);
+		return ((JTextField)f.get(sImporter.fImportPane)).getText();
+	}
+}
