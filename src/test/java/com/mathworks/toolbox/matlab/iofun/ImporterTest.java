@@ -10,10 +10,15 @@ import com.mathworks.services.Prefs;
 import java.awt.Rectangle;
 import java.awt.event.WindowEvent;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 
 public class ImporterTest
 {
+	@Rule
+	public TestRule onEdt = ToolDriver.ON_EDT;
+
 	@Test
 	public void showsSelectedNodeKeepsItsSettingsAndStoresBoundsOnClose()
 	{

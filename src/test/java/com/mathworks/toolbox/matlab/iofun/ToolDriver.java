@@ -13,6 +13,10 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+
 /**
  * Opens the tool on the example's file, as MATLAB does, and drives it as a
  * user does; what the tool sends to MATLAB is read from the engine's output.
@@ -21,6 +25,28 @@ class ToolDriver
 {
 	static Importer sImporter;
 	private static final ByteArrayOutputStream sOut = new ByteArrayOutputStream();
+
+	// runs each test on the event dispatch thread, where the tool's own code runs
+	static final TestRule ON_EDT = new TestRule() {
+		public Statement apply(final Statement test, Description description) {
+			return new Statement() {
+				public void evaluate() throws Throwable {
+					final Throwable[] failure = new Throwable[1];
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
+							try {
+								test.evaluate();
+							} catch (Throwable t) {
+								failure[0] = t;
+							}
+						}
+					});
+					if (failure[0] != null)
+						throw failure[0];
+				}
+			};
+		}
+	};
 
 	static Importer open()
 	{
@@ -70,13 +96,9 @@ class ToolDriver
 	}
 
 	// presses a button or radio button of the shown pane, by name
-	static void click(String name) throws Exception
+	static void click(String name)
 	{
 		((AbstractButton)find(sImporter.fImportPane, name)).doClick();
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-			}
-		});
 	}
 
 	// the calls sent to MATLAB since the last look
