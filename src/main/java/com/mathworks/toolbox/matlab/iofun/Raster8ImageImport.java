@@ -53,9 +53,9 @@ class Raster8ImageImport extends HDFImportPane{
 		return sTheInstance;
 	}
 
-	//Setting up the colormap to 'RasterImageName_map'
+	//Setting up the colormap name, 'RasterImageName_map' by default
 	public void setColormap(String colormap) { 
-		fColormap.setText(legalname(colormap) + "_map");
+		fColormap.setText(legalname(colormap));
 	}
 
 	//get the colormap

@@ -10,7 +10,7 @@ class Raster8Node extends DataNode {
 	public Raster8Node( String key, String varName, int type) {
 		super(key, varName);
 		this.mlVarName = varName;
-		this.colormap = mlVarName; // default colormap name
+		this.colormap = mlVarName + "_map"; // default colormap name
 	}
 
 	public ImportPane getImportPane(){
