@@ -11,7 +11,7 @@ import javax.swing.border.TitledBorder;
 class Raster24ImageImport extends HDFImportPane{
 
     private MJTextField 
-	fColormap;
+	fColormap = new MJTextField();
     
     
     //make this a singleton
@@ -83,7 +83,7 @@ class Raster24ImageImport extends HDFImportPane{
 	
 	String matlabCommand =  parms[5] + 
 	    " = hdfread(" + "'" + fileName + "'" + "," +
-	    "'" + dataSetName + "'" + "," +
+	    "'" + dataSetName + "'" +
 	    ");";
 	
 	echoMatlabCommand(matlabCommand);
