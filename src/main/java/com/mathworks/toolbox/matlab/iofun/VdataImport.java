@@ -108,6 +108,11 @@ class VdataImport extends HDFImportPane {
     }
 
     
+    protected void createNodeSpecificItems(DataNode node) {
+        super.createNodeSpecificItems(node);
+        fNumRows = ((VdataNode) node).getNumRows();
+    }
+
     public String getNumRecords() {
         return fNumRecords.getText();
     }
