@@ -61,7 +61,7 @@ class ToolDriver
 
 	static DataNode node(String name)
 	{
-		Enumeration e = sImporter.fRoot.depthFirstEnumeration();
+		Enumeration e = sImporter.fRoot.preorderEnumeration();
 		while (e.hasMoreElements()) {
 			DefaultMutableTreeNode n = (DefaultMutableTreeNode)e.nextElement();
 			if (name.equals(n.toString()))
@@ -99,6 +99,17 @@ class ToolDriver
 	static void click(String name)
 	{
 		((AbstractButton)find(sImporter.fImportPane, name)).doClick();
+	}
+
+	// a cell of a subset table, as the user types in it
+	static JTextField cell(NDSubsetTable table, int row, int column)
+	{
+		return (JTextField)table.getComponent((row + 1) * table.getNumColumns() + column + 1);
+	}
+
+	static boolean importEnabled()
+	{
+		return find(sImporter.fImportPane, "ImportButton").isEnabled();
 	}
 
 	// the calls sent to MATLAB since the last look
