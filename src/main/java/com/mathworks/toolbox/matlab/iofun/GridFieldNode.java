@@ -95,6 +95,7 @@ class GridFieldNode extends DataNode
         thisPane.createVertical(fVerticalSubsets);
         
 		thisPane.createNDSubsetTable(this);
+		thisPane.setNumTileDims(getDimensionInfo().length);
 
     	thisPane.setTimeString(fTimeParams);
 		thisPane.setTileString(fTileParams);
@@ -103,7 +104,7 @@ class GridFieldNode extends DataNode
 		thisPane.setInterpCorner1String(fInterpCorner1);
 		thisPane.setInterpCorner2String(fInterpCorner2);
 		thisPane.setPixelCorner1String(pixelCorner1);
-		thisPane.setPixelCorner1String(pixelCorner1);
+		thisPane.setPixelCorner2String(pixelCorner2);
 		
 		thisPane.setVariableName(fMlVarName);
 		thisPane.setDataSetLabel(fFieldName);
