@@ -87,6 +87,7 @@ class SwathFieldNode extends DataNode {
         sfi.setVariableName(fMatlabVarName);        
         sfi.setDataSetLabel(fFieldname);
         sfi.setImportMetaDataDisplay(fIsMetaDataDisplay);
+        sfi.setSelectedButton(sfi.getSelectedButton());
     }
 
     public String getFieldname() {return fFieldname;}
