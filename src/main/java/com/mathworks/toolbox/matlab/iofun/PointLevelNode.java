@@ -21,8 +21,9 @@ class PointLevelNode extends DataNode{
 			  String varName,
 			  int enumType,
 			  String[] fields){
-	super(nodename,varName);
-	setDataSetName(lName);
+	super(nodename,lName);
+	setDataSetName(varName);
+	fLevelName = lName;
 	
 	//maximum coordinates (lat,long) of the region
 	// of interest
@@ -41,8 +42,8 @@ class PointLevelNode extends DataNode{
 	
 	fIsMetaDataDisplay = false;
 
-	final String copyNames[] = fields;
-	fMatlabVarName = varName;
+	fFieldnames = fields;
+	fMatlabVarName = lName;
 	
 	fSelectedFields = null;
     }
