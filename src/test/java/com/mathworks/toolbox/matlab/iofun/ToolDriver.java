@@ -2,6 +2,8 @@ package com.mathworks.toolbox.matlab.iofun;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.SecondaryLoop;
+import java.awt.Toolkit;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -54,6 +56,17 @@ class ToolDriver
 			System.setOut(new PrintStream(sOut, true));
 			HDFToolExample.main(new String[0]);
 			sImporter = Importer.getInstance();
+
+			// a second file: another grid field, and a swath field of three dimensions
+			DataNode eos = DataNodeFactory.createHDFEOSNode("ozone.hdf", "ozone.hdf");
+			DataNode gridField = DataNodeFactory.createGridFieldNode("ozone.hdf", "Ozone grid", "Column", 1, null);
+			gridField.setDimensions(new DimensionInfo[] {new DimensionInfo("XDim", 8), new DimensionInfo("YDim", 9)});
+			eos.add(gridField);
+			DataNode swathField = DataNodeFactory.createSwathFieldNode("ozone.hdf", "Ozone swath", "Ozone", 1, null);
+			swathField.setDimensions(new DimensionInfo[] {new DimensionInfo("Track", 5), new DimensionInfo("Xtrack", 6),
+					new DimensionInfo("Layer", 7)});
+			eos.add(swathField);
+			sImporter.addNewFile(eos);
 		}
 		sent();
 		return sImporter;
@@ -99,6 +112,14 @@ class ToolDriver
 	static void click(String name)
 	{
 		((AbstractButton)find(sImporter.fImportPane, name)).doClick();
+		// the events that the click queued run now, as they would after it
+		final SecondaryLoop loop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				loop.exit();
+			}
+		});
+		loop.enter();
 	}
 
 	// a cell of a subset table, as the user types in it
