@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 
 import javax.swing.JList;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -27,13 +26,7 @@ public class HDFEOSImportTest
 	private static final String SWATH_COMMAND = "Radiance = hdfread('example.hdf','Swath','Fields','Radiance'";
 
 	@Rule
-	public TestRule onEdt = ToolDriver.ON_EDT;
-
-	@Before
-	public void open()
-	{
-		ToolDriver.open();
-	}
+	public TestRule openOnEdt = ToolDriver.OPEN_ON_EDT;
 
 	@Test
 	public void gridFieldImportSendsEachMethodsArguments() throws Exception
@@ -79,6 +72,13 @@ public class HDFEOSImportTest
 			assertEquals(GRID_CALL + calls[i], sent().trim());
 			assertEquals(GRID_COMMAND + commands[i], echoed());
 		}
+
+		pane.setVariableName("p");
+		click("ResetButton");
+		assertEquals("Pressure", pane.getVariableName());
+		assertArrayEquals(new String[] {"", ""}, pane.getBoxCorner2String());
+		assertArrayEquals(new String[] {""}, pane.getTileString());
+		assertArrayEquals(new String[][] {{"", ""}}, pane.storeVertical());
 	}
 
 	@Test
@@ -132,6 +132,10 @@ public class HDFEOSImportTest
 			assertEquals(SWATH_CALL + calls[i], sent().trim());
 			assertEquals(SWATH_COMMAND + commands[i], echoed());
 		}
+
+		click("ResetButton");
+		assertEquals("AnyPoint", pane.getCrossTrackMode());
+		assertArrayEquals(new String[] {"", ""}, pane.getTimeString());
 	}
 
 	@Test

@@ -20,7 +20,6 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -28,13 +27,7 @@ import org.junit.rules.TestRule;
 public class HDFImportTest
 {
 	@Rule
-	public TestRule onEdt = ToolDriver.ON_EDT;
-
-	@Before
-	public void open()
-	{
-		ToolDriver.open();
-	}
+	public TestRule openOnEdt = ToolDriver.OPEN_ON_EDT;
 
 	@Test
 	public void sdsImportSendsTheSubsetTableAndResetRestoresIt() throws Exception

@@ -17,12 +17,12 @@ import org.junit.rules.TestRule;
 public class ImporterTest
 {
 	@Rule
-	public TestRule onEdt = ToolDriver.ON_EDT;
+	public TestRule openOnEdt = ToolDriver.OPEN_ON_EDT;
 
 	@Test
 	public void showsSelectedNodeKeepsItsSettingsAndStoresBoundsOnClose()
 	{
-		Importer importer = ToolDriver.open();
+		Importer importer = ToolDriver.sImporter;
 
 		ImportPane pane = ToolDriver.select("Temperature");
 		assertSame(SDSImport.getInstance(), pane);

@@ -28,8 +28,8 @@ class ToolDriver
 	static Importer sImporter;
 	private static final ByteArrayOutputStream sOut = new ByteArrayOutputStream();
 
-	// runs each test on the event dispatch thread, where the tool's own code runs
-	static final TestRule ON_EDT = new TestRule() {
+	// opens the tool and runs each test on the event dispatch thread, where the tool's own code runs
+	static final TestRule OPEN_ON_EDT = new TestRule() {
 		public Statement apply(final Statement test, Description description) {
 			return new Statement() {
 				public void evaluate() throws Throwable {
@@ -37,6 +37,7 @@ class ToolDriver
 					SwingUtilities.invokeAndWait(new Runnable() {
 						public void run() {
 							try {
+								open();
 								test.evaluate();
 							} catch (Throwable t) {
 								failure[0] = t;
@@ -50,7 +51,7 @@ class ToolDriver
 		}
 	};
 
-	static Importer open()
+	static void open()
 	{
 		if (sImporter == null) {
 			System.setOut(new PrintStream(sOut, true));
@@ -69,7 +70,6 @@ class ToolDriver
 			sImporter.addNewFile(eos);
 		}
 		sent();
-		return sImporter;
 	}
 
 	static DataNode node(String name)
