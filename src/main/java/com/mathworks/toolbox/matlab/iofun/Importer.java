@@ -32,11 +32,11 @@ public class Importer extends MJFrame
     ActionListener fExitListener;
 
     DefaultMutableTreeNode fRoot = new DefaultMutableTreeNode();
-    DefaultTreeModel fTreeModel = new DefaultTreeModel(fRoot);
+    private DefaultTreeModel fTreeModel = new DefaultTreeModel(fRoot);
     JTree fTree = new JTree(fTreeModel);
     MetaDataDisplay fMetaDataDisplay = new MetaDataDisplay("");
     MJPanel fImportPanel = new MJPanel(new BorderLayout());
-    DataNode fShownNode = null;
+    private DataNode fShownNode = null;
     ImportPane fImportPane = null;
 
     private Importer()
