@@ -384,7 +384,8 @@ public class GridFieldImport extends HDFImportPane
 				fileName + "'" + "," + "'" + filePath + "'" +
 				"," + "'Fields'," + "'" + hdfDataSetName + "'";
 
-		if (fSubsetMethod.equals("None"))
+		// Vertical with no vertical subsets filled in imports the whole field, as None does.
+		if (fSubsetMethod.equals("None") || (fSubsetMethod.equals("Vertical") && fVertical.getNumVerticalSubsets() == 0))
 		{
 		  fIOCommand = fIOCommand + ")";
 

@@ -33,6 +33,9 @@ public class HDFEOSImportTest
 	{
 		GridFieldImport pane = (GridFieldImport)select("Pressure");
 		click("ResetButton");
+		click("Vertical");
+		click("ImportButton");
+		assertEquals(GRID_CALL + ")", sent().trim());
 
 		click("Tile");
 		pane.setTileString(new String[] {"1,2"});
