@@ -149,7 +149,7 @@ class NDSubsetTable extends MJPanel{
 	}
 	public void changedUpdate(DocumentEvent e){
 	    try {
-		maxLen = ((dimSize-(getValueAt(row,0)-1))/getValueAt(row,1));
+		maxLen = ((dimSize-getValueAt(row,0)+getValueAt(row,1))/getValueAt(row,1));
 		
 		setValueAt(maxLen,row, 2);
 		NDSubsetTable.this.repaint();
@@ -161,7 +161,7 @@ class NDSubsetTable extends MJPanel{
 	
 	public void insertUpdate(DocumentEvent e){
 	    try {
-		maxLen = ((dimSize-(getValueAt(row,0)-1))/getValueAt(row,1));
+		maxLen = ((dimSize-getValueAt(row,0)+getValueAt(row,1))/getValueAt(row,1));
 		
 		
 		setValueAt(maxLen,row, 2);
@@ -173,7 +173,7 @@ class NDSubsetTable extends MJPanel{
 	}
 	public void removeUpdate(DocumentEvent e){
 	    try {
-		maxLen = ((dimSize-(getValueAt(row,0)-1))/getValueAt(row,1));
+		maxLen = ((dimSize-getValueAt(row,0)+getValueAt(row,1))/getValueAt(row,1));
 		
 		setValueAt(maxLen,row, 2);
 		NDSubsetTable.this.repaint();

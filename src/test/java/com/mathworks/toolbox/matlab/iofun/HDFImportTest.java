@@ -37,14 +37,14 @@ public class HDFImportTest
 		NDSubsetTable table = (NDSubsetTable)find(ToolDriver.sImporter.fImportPane, "NDSubsetTable");
 		assertEquals("360", cell(table, 1, 2).getText());
 		cell(table, 0, 0).setText("3");
-		cell(table, 1, 1).setText("2");
+		cell(table, 1, 1).setText("7");
 		assertEquals("178", cell(table, 0, 2).getText());
-		assertEquals("180", cell(table, 1, 2).getText());
+		assertEquals("52", cell(table, 1, 2).getText());
 
 		click("ImportButton");
 		assertEquals("hdftoolswitchyard('hdfguiread', 0, 1, 'example.hdf', 'Temperature', 'Temperature',"
-				+ " [3.0 1.0], [1.0 2.0], [178.0 180.0])", sent().trim());
-		assertEquals("Temperature = hdfread('example.hdf','Temperature','Index', {[3.0 1.0 ],[1.0 2.0 ],[178.0 180.0 ]});",
+				+ " [3.0 1.0], [1.0 7.0], [178.0 52.0])", sent().trim());
+		assertEquals("Temperature = hdfread('example.hdf','Temperature','Index', {[3.0 1.0 ],[1.0 7.0 ],[178.0 52.0 ]});",
 				echoed());
 
 		click("ResetButton");
