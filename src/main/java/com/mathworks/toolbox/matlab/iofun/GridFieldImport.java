@@ -487,6 +487,7 @@ public class GridFieldImport extends HDFImportPane
 				// Get any temporal information.
 				if (!fTimeParam.isEmpty()) 
 				{
+					objVector[++count] = "Time";
 					try
 					{
 						objVector[++count] = fTimeParam.getValues();

@@ -554,6 +554,8 @@ public class SwathFieldImport extends HDFImportPane {
                 
                 
                 if (!fTimeParam.isEmpty()) {
+                    k += 1;
+                    fddCmd[k] = "Time";
                     try {
                         k += 1;
                         fddCmd[k] = (Object)fTimeParam.getValues();

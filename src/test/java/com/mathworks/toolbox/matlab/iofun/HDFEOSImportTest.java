@@ -59,7 +59,8 @@ public class HDFEOSImportTest
 		pane.setTimeString(new String[] {"1", "2"});
 		pane.restoreVertical(new String[][] {{"1", "5"}});
 		click("ImportButton");
-		assertTrue(sent().startsWith(GRID_CALL + ", 'Box', {[10.0 30.0], [20.0 40.0]}, 'Vertical', {'Height', [1.0 5.0]}, "));
+		assertEquals(GRID_CALL + ", 'Box', {[10.0 30.0], [20.0 40.0]}, 'Vertical', {'Height', [1.0 5.0]}, 'Time', {1.0, 2.0})",
+				sent().trim());
 		assertEquals(GRID_COMMAND + ",'Box',{[10.0,30.0],[20.0,40.0]},'Vertical',{'Height',[1,5]},'Time',{1,2});", echoed());
 
 		pane.setInterpCorner1String(new String[] {"5", "6"});
@@ -117,13 +118,13 @@ public class HDFEOSImportTest
 		pane.setBoxCorner1String(new String[] {"10", "20"});
 		pane.setBoxCorner2String(new String[] {"30", "40"});
 		((VerticalSubsetPanel)find(pane, "VerticalSubsetPanel")).restoreRanges(new String[][] {{"1", "5"}});
+		pane.setTimeString(new String[] {"1", "2"});
 		click("ImportButton");
 		assertEquals(SWATH_CALL + ", 'Box', {[10.0 30.0], [20.0 40.0], 'Midpoint'}, 'ExtMode', 'External',"
-				+ " 'Vertical', {'Band', [1.0 5.0]})", sent().trim());
+				+ " 'Vertical', {'Band', [1.0 5.0]}, 'Time', {1.0, 2.0})", sent().trim());
 		assertEquals(SWATH_COMMAND + ",'Box',{[10.0,30.0],[20.0,40.0],'Midpoint'},'ExtMode','External',"
-				+ "'Vertical',{'Band',[1,5]});", echoed());
+				+ "'Vertical',{'Band',[1,5]},'Time',{1,2,'Midpoint'});", echoed());
 
-		pane.setTimeString(new String[] {"1", "2"});
 		String[] methods = {"Time", "Vertical", "Direct Index", "None"};
 		String[] commands = {",'Time',{1,2,'Midpoint'},'ExtMode','External','Vertical',{'Band',[1,5]});",
 				",'Vertical',{'Band',[1,5]},'ExtMode','External');", ",'Index', {[1.0 1.0 ],[1.0 1.0 ],[40.0 20.0 ]});", ")"};
