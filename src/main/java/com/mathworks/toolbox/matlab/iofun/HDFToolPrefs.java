@@ -42,11 +42,11 @@ public class HDFToolPrefs
   
     public static void setHDFToolWindowBounds(Rectangle bounds)
     {
-        sHDFToolBounds = bounds;
-        
-        if (sHDFToolBounds == null)
+        if (bounds == null)
             return;
             
+        sHDFToolBounds = bounds;
+        
         if ((sHDFToolBounds.width <= 0) || (sHDFToolBounds.height <= 0))
             return;
         
