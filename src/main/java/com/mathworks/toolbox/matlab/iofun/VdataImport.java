@@ -168,7 +168,6 @@ class VdataImport extends HDFImportPane {
  
         try {
             firstRecordNum = new Integer(fFirstRecord.getText());
-            numRecordsNum = new Integer(fNumRecords.getText());
             if (firstRecordNum.intValue() < 1 ||
                         firstRecordNum.intValue() > leaf.getNumRows()){
                 throw new NumberFormatException();
@@ -183,6 +182,7 @@ class VdataImport extends HDFImportPane {
         }
         
         try {
+            numRecordsNum = new Integer(fNumRecords.getText());
             if (numRecordsNum.intValue() < 1 ||
                 numRecordsNum.intValue() > leaf.getNumRows() - 
                     firstRecordNum.intValue() + 1){
