@@ -52,19 +52,8 @@ class PointLevelNode extends DataNode{
 	return PointImport.getInstance();
     }
     
-    static Class class$(String s){
-	try{
-	    return Class.forName(s);
-	}
-	catch(ClassNotFoundException classnotfoundexception){
-	    throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-	}
-    }
-
-    static Class importerClass = null;    
-
     public ImageIcon getNodeRenderingIcon(){
-	return new ImageIcon((importerClass == null? importerClass = class$("com.mathworks.toolbox.matlab.iofun.Importer"):importerClass).getResource("resources/HDF_point.gif"));
+	return new ImageIcon(Importer.class.getResource("resources/HDF_point.gif"));
     }
     
     public String getLevelName(){

@@ -32,23 +32,9 @@ class Raster24Node extends DataNode {
 		raster24Import.setImportMetaDataDisplay(isMetaDataDisplay);
 	}
 	
-	//helps to get icon file.
-	static Class importerClass;
 	public ImageIcon getNodeRenderingIcon(){
-		ImageIcon icon;
-		
-		if ( importerClass == null ) {
-			importerClass = loadClass("com.mathworks.toolbox.matlab.iofun.Importer");
-		}
-		icon = new ImageIcon(importerClass.getResource("resources/HDF_rasterimage.gif"));	
+		ImageIcon icon = new ImageIcon(Importer.class.getResource("resources/HDF_rasterimage.gif"));	
 		return icon;
 	}
 
-	static Class loadClass(String className) {
-		try {
-			return(Class.forName(className));
-		} catch (ClassNotFoundException ce) {
-			throw new NoClassDefFoundError(ce.getMessage());
-		}
-	}
 }

@@ -36,23 +36,10 @@ class Raster8Node extends DataNode {
 		r84H5ImageImport.setImportMetaDataDisplay(this.isMetaData);
 	}
 
-	static Class importerClass;
 	public ImageIcon getNodeRenderingIcon(){
-		ImageIcon icon;
-		
-		if ( importerClass == null ) {
-			importerClass = loadClass("com.mathworks.toolbox.matlab.iofun.Importer");
-		}
-		icon = new ImageIcon(importerClass.getResource("resources/HDF_rasterimage.gif"));	
+		ImageIcon icon = new ImageIcon(Importer.class.getResource("resources/HDF_rasterimage.gif"));	
 		return icon;
 	}
 
 	
-	static Class loadClass(String className) {
-		try {
-			return(Class.forName(className));
-		} catch (ClassNotFoundException ce) {
-			throw new NoClassDefFoundError(ce.getMessage());
-		}
-	}
 }

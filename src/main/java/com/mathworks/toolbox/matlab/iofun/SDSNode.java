@@ -26,14 +26,8 @@ class SDSNode extends DataNode {
 		return SDSImport.getInstance();
 	}
 	
-	static Class importerClass;
 	public ImageIcon getNodeRenderingIcon(){
-		ImageIcon icon;
-		
-		if ( importerClass == null ) {
-			importerClass = loadClass("com.mathworks.toolbox.matlab.iofun.Importer");
-		}
-		icon = new ImageIcon(importerClass.getResource("resources/HDF_SDS.gif"));	
+		ImageIcon icon = new ImageIcon(Importer.class.getResource("resources/HDF_SDS.gif"));	
 		
 		return icon;
 	}
@@ -55,13 +49,5 @@ class SDSNode extends DataNode {
 		hDFSDSImport.setVariableName(this.fMatlabVarName);
 		hDFSDSImport.setDataSetLabel(this.fDataSetName);
 		hDFSDSImport.setImportMetaDataDisplay(this.fIsMetaDataDisplay);
-	}
-	
-	static Class loadClass(String className) {
-		try {
-			return(Class.forName(className));
-		} catch (ClassNotFoundException ce) {
-			throw new NoClassDefFoundError(ce.getMessage());
-		}
 	}
 }
