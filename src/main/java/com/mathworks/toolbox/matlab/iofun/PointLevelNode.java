@@ -61,7 +61,7 @@ class PointLevelNode extends DataNode{
     }
     
     public int getType(){
-	return 8;
+	return HDFNodeTypeConstants.POINT_TYPE;
     }
 
     public void storeImportSettings(ImportPane ip){

@@ -58,7 +58,7 @@ class Raster24ImageImport extends HDFImportPane{
 	Raster24Node iNode = (Raster24Node)getFileNode();
 	Object parms[];
 	//color map option comes after the dataSetName
-	if ( iNode.getType() == 5 ){
+	if ( iNode.getType() == HDFNodeTypeConstants.RASTER24_TYPE ){
 	    parms = 
 		new Object[6];
 	}

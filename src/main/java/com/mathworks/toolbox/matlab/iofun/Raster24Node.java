@@ -17,7 +17,7 @@ class Raster24Node extends DataNode {
 	}
 	
 	public int getType(){
-		return 5;
+		return HDFNodeTypeConstants.RASTER24_TYPE;
 	}
 	public void storeImportSettings(ImportPane importPane){
 		ImportPane raster24Import = (ImportPane)importPane;

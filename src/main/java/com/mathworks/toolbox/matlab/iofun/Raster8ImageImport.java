@@ -77,7 +77,7 @@ class Raster8ImageImport extends HDFImportPane{
 		Raster8Node treeNode = (Raster8Node) super.getFileNode();
 
 		//based on node type, we need to make up Object array.
-		if (treeNode.getType() == 5){
+		if (treeNode.getType() == HDFNodeTypeConstants.RASTER24_TYPE){
 			args = new Object[6];	
 		}else{
 			args = new Object[7];	

@@ -18,7 +18,7 @@ class Raster8Node extends DataNode {
 	}
 
 	public int getType(){
-		return 4;
+		return HDFNodeTypeConstants.RASTER8_TYPE;
 	}
 
 	public void storeImportSettings(ImportPane importPane){

@@ -6,7 +6,7 @@ import javax.swing.ImageIcon;
 class SDSNode extends DataNode {
 	
 	public int getType(){
-		return 1;
+		return HDFNodeTypeConstants.SDS_TYPE;
 	}
 	
 	private String[] fTableValues;

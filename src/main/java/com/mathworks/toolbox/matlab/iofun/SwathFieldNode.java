@@ -46,7 +46,7 @@ class SwathFieldNode extends DataNode {
     
     
     public int getType() {
-        return 11;
+        return HDFNodeTypeConstants.SWATH_FIELD_TYPE;
     }
 
 

@@ -39,7 +39,7 @@ class VdataNode extends DataNode {
     }
     
     public int getType() {
-        return 2;
+        return HDFNodeTypeConstants.VDATA_TYPE;
     }
 
     public int getNumRows() {

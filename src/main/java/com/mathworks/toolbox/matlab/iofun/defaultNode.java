@@ -27,7 +27,7 @@ class defaultNode
     * @return int type
     */
     public int getType() {
-        return 0;
+        return HDFNodeTypeConstants.DEFAULT_TYPE;
     }
 
     /**

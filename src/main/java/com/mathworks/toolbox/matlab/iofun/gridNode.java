@@ -29,7 +29,7 @@ class gridNode
     * @return int type
     */
     public int getType() {
-        return 6;
+        return HDFNodeTypeConstants.GRID_TYPE;
     }
 
     /**

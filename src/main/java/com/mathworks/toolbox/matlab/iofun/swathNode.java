@@ -27,7 +27,7 @@ class swathNode
     * @return int type
     */
     public int getType() {
-        return 10;
+        return HDFNodeTypeConstants.SWATH_TYPE;
     }
 
     /**
