@@ -42,7 +42,7 @@ class PointImport extends HDFImportPane{
 	efb.setTitleFont(efb.getTitleFont().deriveFont(Font.BOLD));
 	setBorder(efb);
 	
-	fLabel = new MJLabel(Importer.getResourceString("list.fFields"));
+	fLabel = new MJLabel(Importer.getResourceString("list.fields"));
 
 	fLabel.setAlignmentX(Component.LEFT_ALIGNMENT);
 		
@@ -220,7 +220,7 @@ class PointImport extends HDFImportPane{
 	    "," +
 	    "'Level'," +
 	    "'" + parmArray[NUMBEROFPARAMETERS - 1] + "'"
-	    + ",'FFields'," + "'" + fieldSelections + "'";
+	    + ",'Fields'," + "'" + fieldSelections + "'";
 	
 	//append each non-empty subsetting option as a name/value pair
 	if (! fBoxPane.isEmpty() ) {

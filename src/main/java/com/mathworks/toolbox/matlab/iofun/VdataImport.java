@@ -236,7 +236,7 @@ class VdataImport extends HDFImportPane {
                           + "," //$NON-NLS-1$
                           + "'" + temp2 + "'"  //$NON-NLS-1$ //$NON-NLS-2$
                           + "," //$NON-NLS-1$
-                          + "'FFields'," //$NON-NLS-1$
+                          + "'Fields'," //$NON-NLS-1$
                           + "'" + fieldList + "'"  //$NON-NLS-1$ //$NON-NLS-2$
                           + "," //$NON-NLS-1$
                           + "'FirstRecord'," //$NON-NLS-1$

@@ -191,7 +191,7 @@ public class HDFEOSImportTest
 		click("ImportButton");
 		assertEquals("hdftoolswitchyard('hdfguiread', 0, 8, 'example.hdf', 'Stations', 'Level_0', 'Level_0',"
 				+ " 'Time,Longitude', 'Time', {10.0, 20.0}, 'RecordNumbers', [1.0 3.0])", sent().trim());
-		assertEquals("Level_0 = hdfread('example.hdf','Stations','Level','Level_0','FFields','Time,Longitude',"
+		assertEquals("Level_0 = hdfread('example.hdf','Stations','Level','Level_0','Fields','Time,Longitude',"
 				+ "'Time',{10,20},'RecordNumbers',[1,3]);", echoed());
 
 		select("Stations");

@@ -108,7 +108,7 @@ public class HDFImportTest
 		click("ImportButton");
 		assertEquals("hdftoolswitchyard('hdfguiread', 0, 2, 'example.hdf', 'Stations', 'Stations',"
 				+ " 'Id,Longitude', 3, 8)", sent().trim());
-		assertEquals("Stations = hdfread('example.hdf','Stations','FFields','Id,Longitude','FirstRecord',3,'NumRecords',8);",
+		assertEquals("Stations = hdfread('example.hdf','Stations','Fields','Id,Longitude','FirstRecord',3,'NumRecords',8);",
 				echoed());
 	}
 
