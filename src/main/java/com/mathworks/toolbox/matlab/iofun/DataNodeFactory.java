@@ -42,9 +42,9 @@ public class DataNodeFactory
 		return new Raster24Node(hdfFileName, nodeName, ref);
 	}
 	
-	public static DataNode createVdataNode(String hdfFileName, String nodeName, int vdataRef, String[] fieldNames)
+	public static DataNode createVdataNode(String hdfFileName, String nodeName, int numRows, String[] fieldNames)
 	{	
-		return new VdataNode(hdfFileName, nodeName, vdataRef, fieldNames);
+		return new VdataNode(hdfFileName, nodeName, numRows, fieldNames);
 	}	
 	
 	public static DataNode createPointLevelNode(String hdfFileName, String nodeName, String pointName, int levelID, String[] fieldNames)
@@ -77,9 +77,9 @@ public class DataNodeFactory
 	/**
 	 * Create a Swath Field/Rank/Field node
 	 */
-	public static DataNode createSwathFieldNode(String hdfFileName, String dataSetName, String nodeName, int gridID, Object[] vertical)
+	public static DataNode createSwathFieldNode(String hdfFileName, String dataSetName, String nodeName, int swathID, Object[] vertical)
 	{
-		return new SwathFieldNode(hdfFileName, dataSetName, nodeName, gridID, vertical);
+		return new SwathFieldNode(hdfFileName, dataSetName, nodeName, swathID, vertical);
 	}
 	
 }

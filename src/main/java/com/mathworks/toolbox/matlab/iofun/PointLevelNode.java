@@ -16,14 +16,14 @@ class PointLevelNode extends DataNode{
     
     private int[] fSelectedFields;
     
-    public PointLevelNode(String nodename,
-			  String lName,
-			  String varName,
-			  int enumType,
+    public PointLevelNode(String hdfFileName,
+			  String levelName,
+			  String pointName,
+			  int levelID,
 			  String[] fields){
-	super(nodename,lName);
-	setDataSetName(varName);
-	fLevelName = lName;
+	super(hdfFileName,levelName);
+	setDataSetName(pointName);
+	fLevelName = levelName;
 	
 	//maximum coordinates (lat,long) of the region
 	// of interest
@@ -43,7 +43,7 @@ class PointLevelNode extends DataNode{
 	fIsMetaDataDisplay = false;
 
 	fFieldnames = fields;
-	fMatlabVarName = lName;
+	fMatlabVarName = levelName;
 	
 	fSelectedFields = null;
     }

@@ -7,9 +7,9 @@ class Raster24Node extends DataNode {
 
 	private boolean isMetaDataDisplay =  false;
   
-	public Raster24Node( String key, String varName, int type) {
-		super(key, varName);
-		this.mlVarName = varName;
+	public Raster24Node( String hdfFileName, String dataSetName, int ref) {
+		super(hdfFileName, dataSetName);
+		this.mlVarName = dataSetName;
 	}
 
 	public ImportPane getImportPane(){

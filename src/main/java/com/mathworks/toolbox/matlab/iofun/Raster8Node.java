@@ -7,9 +7,9 @@ class Raster8Node extends DataNode {
 	private String colormap;
 	private boolean isMetaData = false;
 
-	public Raster8Node( String key, String varName, int type) {
-		super(key, varName);
-		this.mlVarName = varName;
+	public Raster8Node( String hdfFileName, String dataSetName, int ref) {
+		super(hdfFileName, dataSetName);
+		this.mlVarName = dataSetName;
 		this.colormap = mlVarName + "_map"; // default colormap name
 	}
 

@@ -15,11 +15,11 @@ class SDSNode extends DataNode {
 	private boolean fIsMetaDataDisplay;
 	private String fDataSetName;
 	
-	public SDSNode( String fontDisplay, String mlVarName,DimensionInfo[] infos ) {
-		super(fontDisplay, mlVarName, infos);
+	public SDSNode( String hdfFileName, String dataSetName,DimensionInfo[] dims ) {
+		super(hdfFileName, dataSetName, dims);
 		fTableValues = null;
-		fMatlabVarName = mlVarName;
-		fDataSetName = mlVarName;
+		fMatlabVarName = dataSetName;
+		fDataSetName = dataSetName;
 	}
 	
 	public ImportPane getImportPane(){

@@ -21,13 +21,13 @@ class SwathFieldNode extends DataNode {
     private ButtonModel fSelectedButton = null;
     private String   fMatlabVarName;
 
-    public SwathFieldNode(String    name,
+    public SwathFieldNode(String    hdfFileName,
                             String dataSetName,
                             String fieldname, 
-                                int index, 
+                                int swathID, 
                            Object[] vsubsets) {
 
-        super(name, fieldname);
+        super(hdfFileName, fieldname);
         setDataSetName(dataSetName);
         fFieldname = fieldname;
         fVerticalSubsets = vsubsets;

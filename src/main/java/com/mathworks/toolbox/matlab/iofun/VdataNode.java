@@ -17,12 +17,12 @@ class VdataNode extends DataNode {
     private int      fNumRows;
     
 
-    public VdataNode(String    name, 
+    public VdataNode(String    hdfFileName, 
                      String    datasetName, 
                      int numRows, 
                      String[]   fields) { 
         
-        super(name, datasetName);
+        super(hdfFileName, datasetName);
         fFieldnames = fields;
         fNumRows = numRows;
         fNumRecords = fNumRows + "";//$NON-NLS-1$

@@ -8,8 +8,8 @@ import javax.swing.ImageIcon;
 class defaultNode
     extends DataNode {
 
-    public defaultNode(String nodelabel, String importfunc) {
-	super(nodelabel, importfunc);
+    public defaultNode(String hdfFileName, String nodeName) {
+	super(hdfFileName, nodeName);
     }
 
     /**

@@ -10,8 +10,8 @@ class gridNode
 
     String fieldnames;
 
-    public gridNode(String nodelabel, String importfunc, int readMode) {
-	super(nodelabel, importfunc);
+    public gridNode(String hdfFileName, String nodeName, int gridID) {
+	super(hdfFileName, nodeName);
     }
 
     /**

@@ -8,8 +8,8 @@ import javax.swing.ImageIcon;
 class swathNode
     extends DataNode {
 
-    public swathNode(String nodelabel, String importfunc, int readMode) {
-	super(nodelabel, importfunc);
+    public swathNode(String hdfFileName, String nodeName, int swathID) {
+	super(hdfFileName, nodeName);
     }
 
     /**
