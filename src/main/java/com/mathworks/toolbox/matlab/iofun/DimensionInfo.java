@@ -34,7 +34,7 @@ class DimensionInfo
 	
 	public String toString()
 	{
-		String attrStr = new String(""); 
+		String attrStr = ""; 
 		if(fAttrCount > 0)
 		{
 			for(int i = 0; i < fStandardAttributes.size(); i++)

@@ -309,15 +309,12 @@ public class GridFieldImport extends HDFImportPane
 		Object 		objVector[];
 		String 		structName = "hdftoolswitchyard";
 
-		String []	filePaths = new String[2];
-
 		// variables related to the data to import
 		String fIOCommand ="";
 		GridFieldNode fileNode = null;
 		String fileName = getFilename();
 		String filePath = getDataSetName();
 		String hdfDataSetName = "";
-		String yesNoChoices[] = { Importer.getResourceString("dialog.yes"), Importer.getResourceString("dialog.no") };
 		
 		// Grab the write button
 		MJButton	writeButton	= (MJButton)e.getSource();

@@ -24,11 +24,10 @@ class NDSubsetTable extends MJPanel{
 	fEditableColumnOffset = 1; //skips the dimension label column
     
     public NDSubsetTable(int numRows){
-	int fGridHGap = 0;
 	this.fRows = numRows + fEditableRowOffset;
 	
 	fTableCell = new MJTextField();
-	setLayout(new GridLayout(fRows, fColumns,fGridHGap, 0));
+	setLayout(new GridLayout(fRows, fColumns,0, 0));
 
 	setMaximumSize(new Dimension(300, (fRows+fEditableRowOffset) * 15));
 	

@@ -157,8 +157,7 @@ class PointImport extends HDFImportPane{
     
     public void doImport(ActionEvent e){
 	String importFileFunctionNameString = "hdftoolswitchyard";
-	//sized for the fixed parameters; resized below once the options are counted
-	Object parmArray[] = new Object[8];
+	Object parmArray[];
 	Object fieldObject[] = null;
 	String fieldSelections = new String();
 	final int NUMBEROFPARAMETERS = 7;
@@ -178,10 +177,10 @@ class PointImport extends HDFImportPane{
 	fieldObject = fFields.getSelectedValues();
 	for(int index = 0; index < fieldObject.length; index++) {
 	    if(index == fieldObject.length - 1) {
-		fieldSelections = fieldSelections + (String)fieldObject[index];
+		fieldSelections = fieldSelections + fieldObject[index];
 	    }
 	    else {
-		fieldSelections = fieldSelections + (String)fieldObject[index] + ",";
+		fieldSelections = fieldSelections + fieldObject[index] + ",";
 	    }
 	}
 	//check now to see if the options have been selected

@@ -92,7 +92,7 @@ class PointLevelNode extends DataNode{
 	}
 	pImp.setRecordNumbers(fRecordNumbers);
 	pImp.setVariableName(fMatlabVarName);
-	pImp.setDataSetLabel((String)fLevelName);
+	pImp.setDataSetLabel(fLevelName);
 	pImp.setImportMetaDataDisplay(fIsMetaDataDisplay);
     }
 }

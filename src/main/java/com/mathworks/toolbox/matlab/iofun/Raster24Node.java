@@ -20,16 +20,14 @@ class Raster24Node extends DataNode {
 		return HDFNodeTypeConstants.RASTER24_TYPE;
 	}
 	public void storeImportSettings(ImportPane importPane){
-		ImportPane raster24Import = (ImportPane)importPane;
-		mlVarName  = raster24Import.getVariableName();	
-		isMetaDataDisplay = raster24Import.getImportMetaDataDisplay(); 
+		mlVarName  = importPane.getVariableName();	
+		isMetaDataDisplay = importPane.getImportMetaDataDisplay(); 
 	}
 
 	public void restoreImportSettings(ImportPane importPane){
-		ImportPane raster24Import = (ImportPane)importPane;
-		raster24Import.setVariableName(mlVarName);
-		raster24Import.setDataSetLabel(getDataSetName());
-		raster24Import.setImportMetaDataDisplay(isMetaDataDisplay);
+		importPane.setVariableName(mlVarName);
+		importPane.setDataSetLabel(getDataSetName());
+		importPane.setImportMetaDataDisplay(isMetaDataDisplay);
 	}
 	
 	public ImageIcon getNodeRenderingIcon(){

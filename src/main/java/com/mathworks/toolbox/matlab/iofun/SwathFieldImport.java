@@ -390,8 +390,6 @@ public class SwathFieldImport extends HDFImportPane {
         
         String str = new String();
         String M_cmd                    = "hdftoolswitchyard";
-        String[] yesNo                  = {Importer.getResourceString("dialog.yes"), Importer.getResourceString("dialog.no")};
-        Object[] fddNumbers             = new Object[2];
         MJButton fd                     = (MJButton)r.getSource();
         int fddIndex                    = 7;
         SwathFieldNode node             = (SwathFieldNode) getFileNode();
@@ -558,7 +556,7 @@ public class SwathFieldImport extends HDFImportPane {
                     fddCmd[k] = "Time";
                     try {
                         k += 1;
-                        fddCmd[k] = (Object)fTimeParam.getValues();
+                        fddCmd[k] = fTimeParam.getValues();
                     } catch (NumberFormatException numEx) {
                         this.showMessageDialog(Importer.getResourceString("err.time"));
                         fd.setEnabled(true);

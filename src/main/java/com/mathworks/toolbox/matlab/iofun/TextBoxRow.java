@@ -65,8 +65,7 @@ class TextBoxRow extends MJPanel
     }
     
     public Double[] getValues(){
-	Double[] values = {null};
-	values = new Double[fTextFields.length];
+	Double[] values = new Double[fTextFields.length];
 	for (int i = 0; i < fTextFields.length; i++){
 	    values[i] = new Double(fTextFields[i].getText());
 	}
@@ -75,8 +74,7 @@ class TextBoxRow extends MJPanel
     
 
     public String[] getStrings(){
-	String[] strings = {null};
-	strings = new String[fTextFields.length];
+	String[] strings = new String[fTextFields.length];
 	for (int i = 0; i < fTextFields.length; i++){
 	    strings[i] = fTextFields[i].getText();
 	}

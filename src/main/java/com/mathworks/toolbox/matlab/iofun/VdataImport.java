@@ -161,7 +161,6 @@ class VdataImport extends HDFImportPane {
       
         Integer firstRecordNum, numRecordsNum;
         String fieldList = "";
-        String temp = new String();
         Object[] params = new Object[9];
         VdataNode leaf = (VdataNode) getFileNode();
         MJButton sourceButton = (MJButton) ae.getSource();
@@ -209,9 +208,9 @@ class VdataImport extends HDFImportPane {
             Object[] fields = fFields.getSelectedValues();
             for (int k = 0; k < fields.length; k++) {
                 if (k == fields.length - 1) 
-                    fieldList += ((String)fields[k]);
+                    fieldList += fields[k];
                 else
-                    fieldList += ((String)fields[k]) + ",";//$NON-NLS-1$
+                    fieldList += fields[k] + ",";//$NON-NLS-1$
             }
         }
         

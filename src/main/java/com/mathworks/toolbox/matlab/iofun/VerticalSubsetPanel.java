@@ -246,7 +246,6 @@ class VerticalSubsetPanel
     * @return Object [] - string, double []
     */
     public Object[] getValues(int panelindex) {
-        String lstring = "";
         Integer[] range = getRange(panelindex);
         double[] d = new double[] { range[0].intValue(), range[1].intValue()};
         String name = getDimensionName(panelindex);
