@@ -46,14 +46,14 @@ public class GridFieldImport extends HDFImportPane
 		super();
 		
 		TitledBorder	aBorder;
-		MJRadioButton	radioButton1;
-		MJRadioButton	radioButton2;
-		MJRadioButton	radioButton3;
-		MJRadioButton	radioButton4;
-		MJRadioButton	radioButton5;
-		MJRadioButton	radioButton6;
-		MJRadioButton	radioButton7;
-		MJRadioButton	radioButton8;
+		MJRadioButton	noneButton;
+		MJRadioButton	indexButton;
+		MJRadioButton	boxButton;
+		MJRadioButton	interpButton;
+		MJRadioButton	pixelsButton;
+		MJRadioButton	tileButton;
+		MJRadioButton	timeButton;
+		MJRadioButton	verticalButton;
 		String []		timeString = new String[2];
 		String []		tileString;
 		String 			labelStr;
@@ -93,39 +93,39 @@ public class GridFieldImport extends HDFImportPane
 		leftA.setBorder(BorderFactory.createTitledBorder(labelStr));
 		fButtonGroup = new ButtonGroup();
 		
-		radioButton1 = createRadioButton (Importer.getResourceString("subsetting.none"));
-		radioButton1.setName("None");
-		radioButton1.setSelected(true);
-		leftA.add(radioButton1);
+		noneButton = createRadioButton (Importer.getResourceString("subsetting.none"));
+		noneButton.setName("None");
+		noneButton.setSelected(true);
+		leftA.add(noneButton);
 
-		radioButton2 = createRadioButton (Importer.getResourceString("subsetting.index"));
-		radioButton2.setName("Direct Index");
-		leftA.add(radioButton2);
+		indexButton = createRadioButton (Importer.getResourceString("subsetting.index"));
+		indexButton.setName("Direct Index");
+		leftA.add(indexButton);
 
-		radioButton3 = createRadioButton (Importer.getResourceString("subsetting.box"));
-		radioButton3.setName("Geographic Box");
-		leftA.add(radioButton3);
+		boxButton = createRadioButton (Importer.getResourceString("subsetting.box"));
+		boxButton.setName("Geographic Box");
+		leftA.add(boxButton);
 
-		radioButton4 = createRadioButton (Importer.getResourceString("subsetting.interp"));
-  		radioButton4.setName("Interpolate");
-		leftA.add(radioButton4);
+		interpButton = createRadioButton (Importer.getResourceString("subsetting.interp"));
+  		interpButton.setName("Interpolate");
+		leftA.add(interpButton);
   
-        radioButton5 = createRadioButton (Importer.getResourceString("subsetting.pixels"));
-  		radioButton5.setName("Pixels");
-		leftA.add(radioButton5);
+        pixelsButton = createRadioButton (Importer.getResourceString("subsetting.pixels"));
+  		pixelsButton.setName("Pixels");
+		leftA.add(pixelsButton);
 
-	    radioButton6 = createRadioButton (Importer.getResourceString("subsetting.tile"));
-	    radioButton6.setName("Tile");
-		leftA.add(radioButton6);
+	    tileButton = createRadioButton (Importer.getResourceString("subsetting.tile"));
+	    tileButton.setName("Tile");
+		leftA.add(tileButton);
 
-	    radioButton7 = createRadioButton (Importer.getResourceString("subsetting.time"));
-	    radioButton7.setName("Time");
-		leftA.add(radioButton7);
+	    timeButton = createRadioButton (Importer.getResourceString("subsetting.time"));
+	    timeButton.setName("Time");
+		leftA.add(timeButton);
 
-	    radioButton8 = createRadioButton ("Vertical");
-	    radioButton8.setName("Vertical");
-	    radioButton8.setText(Importer.getResourceString("subsetting.vertical"));
-		leftA.add(radioButton8);
+	    verticalButton = createRadioButton ("Vertical");
+	    verticalButton.setName("Vertical");
+	    verticalButton.setText(Importer.getResourceString("subsetting.vertical"));
+		leftA.add(verticalButton);
 		
 		// Keep the left panel from shrinking below its preferred size.
 		leftA.setMinimumSize(leftA.getPreferredSize());
@@ -306,92 +306,92 @@ public class GridFieldImport extends HDFImportPane
 	public void doImport( ActionEvent e )
 	{
 		// variables for the MATLAB call
-		Object 		objVector[];
-		String 		structName = "hdftoolswitchyard";
+		Object 		args[];
+		String 		funcName = "hdftoolswitchyard";
 
 		// variables related to the data to import
-		String fIOCommand ="";
+		String matlabCommand ="";
 		GridFieldNode fileNode = null;
 		String fileName = getFilename();
-		String filePath = getDataSetName();
-		String hdfDataSetName = "";
+		String gridName = getDataSetName();
+		String fieldName = "";
 		
-		// Grab the write button
-		MJButton	writeButton	= (MJButton)e.getSource();
+		// Grab the import button
+		MJButton	importButton	= (MJButton)e.getSource();
 		fileNode = (GridFieldNode)getFileNode();
-		hdfDataSetName = fileNode.getFieldName();
-		int numStructs, i;
+		fieldName = fileNode.getFieldName();
+		int numArgs, i;
 
-		// get the number of structures to create and allocate the arrays
-		numStructs = 7;
+		// get the number of arguments to pass and allocate the array
+		numArgs = 7;
 
 		// check which buttons are selected and allocate based on where to import
 		if( fSubsetMethod.equals("Direct Index") )
-			numStructs += 2;
+			numArgs += 2;
 		if (fSubsetMethod.equals("Time"))
 		  {
-		  	numStructs += 2;
-		  	numStructs += ( fVertical.getNumVerticalSubsets() * 2 );
+		  	numArgs += 2;
+		  	numArgs += ( fVertical.getNumVerticalSubsets() * 2 );
 		  }
 		if (fSubsetMethod.equals("Pixels"))
-			numStructs += 2;
+			numArgs += 2;
 		if( fSubsetMethod.equals("Interpolate") )
-		  numStructs += 2;
+		  numArgs += 2;
 		if (fSubsetMethod.equals("Geographic Box"))
 			{
 				if (!fTimeParam.isEmpty())
-					numStructs += 2;
-				numStructs += 2;
-				numStructs += ( fVertical.getNumVerticalSubsets() * 2 );
+					numArgs += 2;
+				numArgs += 2;
+				numArgs += ( fVertical.getNumVerticalSubsets() * 2 );
 			}
 		
  		if (fSubsetMethod.equals("Tile"))
- 			numStructs += 2;
+ 			numArgs += 2;
  		
  		if (fSubsetMethod.equals("Vertical"))
- 			numStructs += 2 * fVertical.getNumVerticalSubsets();
+ 			numArgs += 2 * fVertical.getNumVerticalSubsets();
 
 
-		objVector = new Object[numStructs];
+		args = new Object[numArgs];
 
 		// Build the name to the new variable to make in MATLAB
-		objVector[0] = "hdfguiread";
+		args[0] = "hdfguiread";
 		
 		if (getImportMetaDataDisplay() == true)
 		{
-	      	objVector[1] = new Integer(1);
+	      	args[1] = new Integer(1);
 		}
 	    else
 	    {
-	    	objVector[1] = new Integer(0);
+	    	args[1] = new Integer(0);
 	    }
 	      
 	      
-		objVector[2] = new Integer(fileNode.getType());
-		objVector[3] = fileName;
-		objVector[4] = filePath;
-		objVector[5] = getVariableName();
-		objVector[6] = hdfDataSetName;
+		args[2] = new Integer(fileNode.getType());
+		args[3] = fileName;
+		args[4] = gridName;
+		args[5] = getVariableName();
+		args[6] = fieldName;
 
 		int count = 6;
 
 		// Build an array of strings to be used as the parameter fields of the
 		// hdfread command structure display.
-		fIOCommand = objVector[5] + " = hdfread(" + "'" +
-				fileName + "'" + "," + "'" + filePath + "'" +
-				"," + "'Fields'," + "'" + hdfDataSetName + "'";
+		matlabCommand = args[5] + " = hdfread(" + "'" +
+				fileName + "'" + "," + "'" + gridName + "'" +
+				"," + "'Fields'," + "'" + fieldName + "'";
 
 		// Vertical with no vertical subsets filled in imports the whole field, as None does.
 		if (fSubsetMethod.equals("None") || (fSubsetMethod.equals("Vertical") && fVertical.getNumVerticalSubsets() == 0))
 		{
-		  fIOCommand = fIOCommand + ")";
+		  matlabCommand = matlabCommand + ")";
 
           // Call the switch yard to import this case.
-          callMatlab( structName, objVector, 3, new importObserver(e));
+          callMatlab( funcName, args, 3, new importObserver(e));
 		}
 		else
 		{
-            objVector[++count] = fSubsetMethod;
+            args[++count] = fSubsetMethod;
             
             // Read in the subsetting information for the Interpolate and Pixels
             // options if they were entered into the fields.
@@ -399,17 +399,17 @@ public class GridFieldImport extends HDFImportPane
             	{
             		try
             		{
-            			objVector[++count] = fInterpBoxPane.getBoxBounds();	
+            			args[++count] = fInterpBoxPane.getBoxBounds();	
             		}
             		catch (NumberFormatException nfm)
             		{
             			showMessageDialog(Importer.getResourceString("err.longlat"));
-            			writeButton.setEnabled(true);
+            			importButton.setEnabled(true);
             			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             			return;
             		}
             		
-            		fIOCommand = fIOCommand + ",'" + fSubsetMethod +
+            		matlabCommand = matlabCommand + ",'" + fSubsetMethod +
             			"'," + "{" + fInterpBoxPane.toString() + "}";
             	}
             	
@@ -417,17 +417,17 @@ public class GridFieldImport extends HDFImportPane
             	{
             		try
             		{
-            			objVector[++count] = fPixelsBoxPane.getBoxBounds();	
+            			args[++count] = fPixelsBoxPane.getBoxBounds();	
             		}
             		catch (NumberFormatException nfm)
             		{
             			showMessageDialog(Importer.getResourceString("err.longlat"));
-            			writeButton.setEnabled(true);
+            			importButton.setEnabled(true);
             			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             			return;
             		}
             		
-            		fIOCommand = fIOCommand + ",'" + fSubsetMethod +
+            		matlabCommand = matlabCommand + ",'" + fSubsetMethod +
             			"'," + "{" + fPixelsBoxPane.toString() + "}";
             	}
 
@@ -435,19 +435,19 @@ public class GridFieldImport extends HDFImportPane
             if(fSubsetMethod.equals("Geographic Box"))
             {
         		// The method name is passed to MATLAB as "Box".
-        		objVector[count] = "Box";
+        		args[count] = "Box";
         		try
         		{
-        			objVector[++count] = fBoxPane.getBoxBounds();	
+        			args[++count] = fBoxPane.getBoxBounds();	
         		}
         		catch (NumberFormatException nfm)
         		{
         			showMessageDialog(Importer.getResourceString("err.longlat"));
-        			writeButton.setEnabled(true);
+        			importButton.setEnabled(true);
         			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
         			return;
         		}
-        		fIOCommand = fIOCommand + "," + "'Box'," + "{" + fBoxPane.toString() + "}";
+        		matlabCommand = matlabCommand + "," + "'Box'," + "{" + fBoxPane.toString() + "}";
 
 				// Handle vertical subsetting information.
 				Object []		vertInfo;
@@ -457,7 +457,7 @@ public class GridFieldImport extends HDFImportPane
 				}
 				catch (InvalidSubset e2)
 				{
-        			writeButton.setEnabled(true);
+        			importButton.setEnabled(true);
         			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 					return;
 				} 
@@ -469,34 +469,34 @@ public class GridFieldImport extends HDFImportPane
 					String[]		strDim = fVertical.toStrings();
 					for (i = 0; i < strDim.length; i++)
 					{
-						fIOCommand = fIOCommand + "," + "'Vertical'," +
+						matlabCommand = matlabCommand + "," + "'Vertical'," +
 							"{";
-						fIOCommand = fIOCommand + strDim[i] + "}";
+						matlabCommand = matlabCommand + strDim[i] + "}";
 					}
 				}
 
 				// Add vertical subset information to the Matlab arguments.
 				for (i = 0; i < vertInfo.length; i++)
 				{
-					objVector[++count] = vertInfo[i];					
+					args[++count] = vertInfo[i];					
 				}							
 								
 				// Get any temporal information.
 				if (!fTimeParam.isEmpty()) 
 				{
-					objVector[++count] = "Time";
+					args[++count] = "Time";
 					try
 					{
-						objVector[++count] = fTimeParam.getValues();
+						args[++count] = fTimeParam.getValues();
 					}
 					catch (NumberFormatException nfm)
 					{
 						showMessageDialog(Importer.getResourceString("err.time"));
-        				writeButton.setEnabled(true);
+        				importButton.setEnabled(true);
         				setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 						return;
 					}
-					fIOCommand = fIOCommand + "," + "'Time'," + "{" +
+					matlabCommand = matlabCommand + "," + "'Time'," + "{" +
 						fTimeParam.getStrings()[0] + "," + fTimeParam.getStrings()[1] + "}";
 				}
             }
@@ -518,14 +518,14 @@ public class GridFieldImport extends HDFImportPane
 						}
 					}
 						
-					objVector[++count] = result;
-					fIOCommand = fIOCommand + ",'Tile',[" + fTileParam.getStrings()[0] + "]";
+					args[++count] = result;
+					matlabCommand = matlabCommand + ",'Tile',[" + fTileParam.getStrings()[0] + "]";
 				}
 				catch (NumberFormatException nfm)
 				{
 					showMessageDialog(Importer.getResourceString("err.tile") + " " +
 						fNumTileDims + " " + Importer.getResourceString("err.tile2"));
-					writeButton.setEnabled(true);
+					importButton.setEnabled(true);
 					setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 					return;
 				}
@@ -535,17 +535,17 @@ public class GridFieldImport extends HDFImportPane
 			{	  
 				try
 				{
-					objVector[++count] = fTimeParam.getValues();
+					args[++count] = fTimeParam.getValues();
 				}
 				catch (NumberFormatException nfm)
 				{
 					showMessageDialog (Importer.getResourceString("err.time"));
-					writeButton.setEnabled(true);
+					importButton.setEnabled(true);
         			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 					return;
 				}
 				
-				fIOCommand = fIOCommand + ",'Time'," + "{" + fTimeParam.getStrings()[0] + "," + fTimeParam.getStrings()[1] + "}";
+				matlabCommand = matlabCommand + ",'Time'," + "{" + fTimeParam.getStrings()[0] + "," + fTimeParam.getStrings()[1] + "}";
 			
 			
 				// Handle vertical subsetting information.
@@ -556,7 +556,7 @@ public class GridFieldImport extends HDFImportPane
 				}
 				catch (InvalidSubset e2)
 				{
-        			writeButton.setEnabled(true);
+        			importButton.setEnabled(true);
         			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 					return;
 				} 
@@ -568,16 +568,16 @@ public class GridFieldImport extends HDFImportPane
 					String[]			strDim = fVertical.toStrings();
 					for (i = 0; i < strDim.length; i++)
 					{
-						fIOCommand = fIOCommand + "," + "'Vertical'," +
+						matlabCommand = matlabCommand + "," + "'Vertical'," +
 							"{";
-						fIOCommand = fIOCommand + strDim[i] + "}";
+						matlabCommand = matlabCommand + strDim[i] + "}";
 					}
 				}
 			
 	          	// Add vertical subset information to the Matlab arguments.
           		for (i = 0; i < vertInfo.length; i++)
           		{
-          			objVector[++count] = vertInfo[i];					
+          			args[++count] = vertInfo[i];					
           		}	
 			}
 			
@@ -591,7 +591,7 @@ public class GridFieldImport extends HDFImportPane
 				}
 				catch (InvalidSubset e2)
 				{
-        			writeButton.setEnabled(true);
+        			importButton.setEnabled(true);
         			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 					return;
 				} 
@@ -603,14 +603,14 @@ public class GridFieldImport extends HDFImportPane
 					String[]		strDim = fVertical.toStrings();
 					for (i = 0; i < strDim.length; i++)
 					{
-						fIOCommand = fIOCommand + "," + "'Vertical'," + "{";
-						fIOCommand = fIOCommand + strDim[i] + "}";
+						matlabCommand = matlabCommand + "," + "'Vertical'," + "{";
+						matlabCommand = matlabCommand + strDim[i] + "}";
 					}
 				}
 	          	// Add vertical subset information to the Matlab arguments.
 	          	--count;
           		for (i = 0; i < vertInfo.length; i++)
-          			objVector[++count] = vertInfo[i];					
+          			args[++count] = vertInfo[i];					
 			}			
 				
              
@@ -624,7 +624,7 @@ public class GridFieldImport extends HDFImportPane
 				String strEndVal = "";
 
                 // The method name is passed to MATLAB as "Index".
-                objVector[count] = "Index";
+                args[count] = "Index";
                 
 				for(i = 0; i< fileNode.getDimensionInfo().length; ++i)
 				{
@@ -644,7 +644,7 @@ public class GridFieldImport extends HDFImportPane
 					catch (NumberFormatException nfm)
 					{
 						showMessageDialog(Importer.getResourceString("err.lessthanone"));
-	        			writeButton.setEnabled(true);
+	        			importButton.setEnabled(true);
 	        			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 						return;
 					}
@@ -654,20 +654,20 @@ public class GridFieldImport extends HDFImportPane
 				indexStructVector[0] = startVals;
 				indexStructVector[1] = strideValues;
 				indexStructVector[2] = endVals;
-				objVector[++count] = indexStructVector;
+				args[++count] = indexStructVector;
 				
-				fIOCommand = fIOCommand + "," + "'Index'" + ", {" + "[" +
+				matlabCommand = matlabCommand + "," + "'Index'" + ", {" + "[" +
 					strStartVal + "]" + "," +
 					"[" + strStrideVal + "]" + "," +
 					"[" + strEndVal + "]}";
 
             }
-			fIOCommand = fIOCommand + ");";
+			matlabCommand = matlabCommand + ");";
             // Call the switch yard to import this case.
-            callMatlab( structName, objVector, 3, new importObserver(e));
+            callMatlab( funcName, args, 3, new importObserver(e));
 		}
 
-		echoMatlabCommand( fIOCommand );
+		echoMatlabCommand( matlabCommand );
 
 	} // doImport
 

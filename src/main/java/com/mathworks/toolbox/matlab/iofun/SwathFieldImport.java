@@ -88,9 +88,9 @@ public class SwathFieldImport extends HDFImportPane {
         time.setName("Time");
         leftA.add(time);
         
-        MJRadioButton Vert = createRadioButton(Importer.getResourceString("subsetting.vertical"));
-        Vert.setName("Vertical");
-        leftA.add(Vert);
+        MJRadioButton vertical = createRadioButton(Importer.getResourceString("subsetting.vertical"));
+        vertical.setName("Vertical");
+        leftA.add(vertical);
         
         
         leftA.setMinimumSize(leftA.getPreferredSize());
@@ -103,15 +103,15 @@ public class SwathFieldImport extends HDFImportPane {
         
         // time panels
         
-        String[] fLabels = new String[2];
-        fLabels[0] = "Start";
-        fLabels[1] = "Stop";
+        String[] timeLabels = new String[2];
+        timeLabels[0] = "Start";
+        timeLabels[1] = "Stop";
         fTimePane = new MJPanel();
         fTimePane.setLayout(new BoxLayout(fTimePane,BoxLayout.X_AXIS));
         fTimePane.setBorder(BorderFactory.createTitledBorder("Time"));
         fTimePane.setAlignmentX(Component.RIGHT_ALIGNMENT);
         
-        fTimeParam = new TextBoxRow(2, fLabels, "");
+        fTimeParam = new TextBoxRow(2, timeLabels, "");
         fTimeParam.setAlignmentX(Component.LEFT_ALIGNMENT);
         fTimePane.add(fTimeParam);
 
@@ -169,13 +169,13 @@ public class SwathFieldImport extends HDFImportPane {
      */
     private MJRadioButton createRadioButton(String label) {
         
-        MJRadioButton j = new MJRadioButton(label);
-        j.setAlignmentX(Component.LEFT_ALIGNMENT);
-        j.addActionListener(new actionListener());
-        j.setSelected(false);
-        j.setName(label);
-        fButtonGroup.add(j);
-        return j;
+        MJRadioButton button = new MJRadioButton(label);
+        button.setAlignmentX(Component.LEFT_ALIGNMENT);
+        button.addActionListener(new actionListener());
+        button.setSelected(false);
+        button.setName(label);
+        fButtonGroup.add(button);
+        return button;
     }
     
     /**
@@ -327,18 +327,18 @@ public class SwathFieldImport extends HDFImportPane {
                 rightA.add(fTimePane);
                 
                 
-                MJPanel fOptional = new MJPanel();
-                fOptional.setLayout(new BoxLayout(fOptional, BoxLayout.Y_AXIS));
-                fOptional.setBorder(BorderFactory.createTitledBorder("Optional"));
-                fOptional.setAlignmentX(Component.RIGHT_ALIGNMENT);
+                MJPanel optionalPane = new MJPanel();
+                optionalPane.setLayout(new BoxLayout(optionalPane, BoxLayout.Y_AXIS));
+                optionalPane.setBorder(BorderFactory.createTitledBorder("Optional"));
+                optionalPane.setAlignmentX(Component.RIGHT_ALIGNMENT);
                 
                 fVertical.setAlignmentX(Component.RIGHT_ALIGNMENT);
                 
                 
-                fOptional.add(fVertical);
+                optionalPane.add(fVertical);
                 
                 
-                rightA.add(fOptional);
+                rightA.add(optionalPane);
                 rightA.setMaximumSize(rightA.getPreferredSize());
                 
             } else if (fSubsetMethod.equals("Direct Index")) {
@@ -386,61 +386,61 @@ public class SwathFieldImport extends HDFImportPane {
      * Carry out the operations implied by the selections made
      * on the import panel
      */
-    public void doImport(ActionEvent r) {
+    public void doImport(ActionEvent evt) {
         
         String str = new String();
-        String M_cmd                    = "hdftoolswitchyard";
-        MJButton fd                     = (MJButton)r.getSource();
-        int fddIndex                    = 7;
+        String funcName                    = "hdftoolswitchyard";
+        MJButton importButton                     = (MJButton)evt.getSource();
+        int numArgs                    = 7;
         SwathFieldNode node             = (SwathFieldNode) getFileNode();
         String fieldname                = node.getFieldname();
         String crossTrackMode           = (String)fCrossTrackMode.getSelectedItem();
         String geoLocMode               = (String)fGeoLocMode.getSelectedItem();
         
-        if (fSubsetMethod.equals("Direct Index")) fddIndex += 2;
+        if (fSubsetMethod.equals("Direct Index")) numArgs += 2;
         
-        if (fSubsetMethod.equals("Time")) fddIndex += (4 + ((fVertical.getNumVerticalSubsets())*2));
+        if (fSubsetMethod.equals("Time")) numArgs += (4 + ((fVertical.getNumVerticalSubsets())*2));
         
-        if (fSubsetMethod.equals("Geographic Box")) { fddIndex += 4;
-        if (!fTimeParam.isEmpty()) fddIndex += 2;
-        fddIndex += (fVertical.getNumVerticalSubsets())*2;
+        if (fSubsetMethod.equals("Geographic Box")) { numArgs += 4;
+        if (!fTimeParam.isEmpty()) numArgs += 2;
+        numArgs += (fVertical.getNumVerticalSubsets())*2;
         }
         
-        if (fSubsetMethod.equals("Vertical")) fddIndex += (((fVertical.getNumVerticalSubsets())*2)+2);
+        if (fSubsetMethod.equals("Vertical")) numArgs += (((fVertical.getNumVerticalSubsets())*2)+2);
         
-        Object[] fddCmd                 = new Object[fddIndex];
+        Object[] args                 = new Object[numArgs];
         
-        fddCmd[0] = "hdfguiread";
+        args[0] = "hdfguiread";
         // metadata
         if (this.getImportMetaDataDisplay())
-            fddCmd[1] = new Integer(1);
+            args[1] = new Integer(1);
         else
-            fddCmd[1] = new Integer(0);
+            args[1] = new Integer(0);
         
         // HDF library type
         
         String filename                 = this.getFilename();
         String swathname                = this.getDataSetName();
         
-        fddCmd[2] = new Integer(node.getType());
+        args[2] = new Integer(node.getType());
         
         
         // file and swath name
-        fddCmd[3] = filename;
-        fddCmd[4] = swathname;
+        args[3] = filename;
+        args[4] = swathname;
         
         // variable name
-        fddCmd[5] = this.getVariableName();
+        args[5] = this.getVariableName();
         
         
         // field name
         
-        fddCmd[6] = fieldname;
+        args[6] = fieldname;
         
         
         int k = 6;
         
-        str =  fddCmd[5]
+        str =  args[5]
         + " = hdfread("
         + "'"
         +filename
@@ -465,27 +465,27 @@ public class SwathFieldImport extends HDFImportPane {
             str +=")";
             echo = str;
             
-            this.callMatlab(M_cmd, fddCmd, 3, this.new importObserver(r));
+            this.callMatlab(funcName, args, 3, this.new importObserver(evt));
             
         } else {
             k += 1;
             
             // add subset method
-            fddCmd[k] = fSubsetMethod;
+            args[k] = fSubsetMethod;
             
             if (fSubsetMethod.equals("Geographic Box")) {
-                fddCmd[k] = "Box";
+                args[k] = "Box";
                 
                 try {
                     Object fval[] = fBoxPane.getBoxBounds();
                     Object box[]  = {fval[0], fval[1], crossTrackMode};
                     
                     k += 1;
-                    fddCmd[k] = box;
+                    args[k] = box;
                     k += 1;
-                    fddCmd[k] = "ExtMode";
+                    args[k] = "ExtMode";
                     k += 1;
-                    fddCmd[k] = geoLocMode;
+                    args[k] = geoLocMode;
                     
                     
                     
@@ -493,7 +493,7 @@ public class SwathFieldImport extends HDFImportPane {
                     
                     
                     this.showMessageDialog(Importer.getResourceString("err.longlat"));
-                    fd.setEnabled(true);
+                    importButton.setEnabled(true);
                     
                     this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                     return;
@@ -521,7 +521,7 @@ public class SwathFieldImport extends HDFImportPane {
                     
                 } catch (InvalidSubset i) {
                     
-                    fd.setEnabled(true);
+                    importButton.setEnabled(true);
                     this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                     return;
                 }
@@ -542,7 +542,7 @@ public class SwathFieldImport extends HDFImportPane {
                 
                 for (int q = 0; q < vertsub.length; q++) {
                     k += 1;
-                    fddCmd[k] = vertsub[q];
+                    args[k] = vertsub[q];
                 }
                 
                 
@@ -553,13 +553,13 @@ public class SwathFieldImport extends HDFImportPane {
                 
                 if (!fTimeParam.isEmpty()) {
                     k += 1;
-                    fddCmd[k] = "Time";
+                    args[k] = "Time";
                     try {
                         k += 1;
-                        fddCmd[k] = fTimeParam.getValues();
+                        args[k] = fTimeParam.getValues();
                     } catch (NumberFormatException numEx) {
                         this.showMessageDialog(Importer.getResourceString("err.time"));
-                        fd.setEnabled(true);
+                        importButton.setEnabled(true);
                         this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                         return;
                     }
@@ -579,18 +579,18 @@ public class SwathFieldImport extends HDFImportPane {
                     Object times[] = {fval[0],fval[1], crossTrackMode};
                     
                     k +=1;
-                    fddCmd[k] = times;
+                    args[k] = times;
                     
                     k += 1;
-                    fddCmd[k] = "ExtMode";
+                    args[k] = "ExtMode";
                     
                     k += 1;
-                    fddCmd[k] = geoLocMode;
+                    args[k] = geoLocMode;
                     
                 } catch (NumberFormatException ndf) {
                     
                     this.showMessageDialog(Importer.getResourceString("err.time"));
-                    fd.setEnabled(true);
+                    importButton.setEnabled(true);
                     
                     this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                     return;
@@ -616,7 +616,7 @@ public class SwathFieldImport extends HDFImportPane {
                     
                 } catch (InvalidSubset i) {
                     
-                    fd.setEnabled(true);
+                    importButton.setEnabled(true);
                     this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                     return;
                 }
@@ -635,7 +635,7 @@ public class SwathFieldImport extends HDFImportPane {
                 
                 for (int v = 0; v < vertsub.length; v++  ) {
                     k +=1;
-                    fddCmd[k] = vertsub[v];
+                    args[k] = vertsub[v];
                 }
                 
                 str = str1; }
@@ -649,7 +649,7 @@ public class SwathFieldImport extends HDFImportPane {
                     
                 } catch (InvalidSubset i) {
                     
-                    fd.setEnabled(true);
+                    importButton.setEnabled(true);
                     this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                     return;
                 }
@@ -661,15 +661,15 @@ public class SwathFieldImport extends HDFImportPane {
                 int q = 0;
                 while (q < vertsub.length) {
                     k+=1;
-                    fddCmd[k] = vertsub[q];
+                    args[k] = vertsub[q];
                     q++;
                 }
                 
                 
                 k+=1;
-                fddCmd[k] = "ExtMode";
+                args[k] = "ExtMode";
                 k+=1;
-                fddCmd[k] = geoLocMode;
+                args[k] = geoLocMode;
                 
                 
                 if (fVertical.getNumVerticalSubsets() > 0) {
@@ -695,7 +695,7 @@ public class SwathFieldImport extends HDFImportPane {
                 String strideString = "";
                 String edgeString = "";
                 
-                fddCmd[k] = "Index";
+                args[k] = "Index";
                 
                 for (int i = 0; i < getFileNode().getDimensionInfo().length; i++) {
                     try {
@@ -711,7 +711,7 @@ public class SwathFieldImport extends HDFImportPane {
                         }
                     } catch (NumberFormatException e) {
                         this.showMessageDialog(Importer.getResourceString("err.lessthanone"));
-                        fd.setEnabled(true);
+                        importButton.setEnabled(true);
                         
                         this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
                         return;
@@ -722,7 +722,7 @@ public class SwathFieldImport extends HDFImportPane {
                 Object indices[] = {startVals, strideVals, edgeVals};
                 
                 k += 1;
-                fddCmd[k] = indices;
+                args[k] = indices;
                 
                 
                 
@@ -736,7 +736,7 @@ public class SwathFieldImport extends HDFImportPane {
                 
             }
             
-            this.callMatlab(M_cmd, fddCmd, 3, this.new importObserver(r));
+            this.callMatlab(funcName, args, 3, this.new importObserver(evt));
             echo = str+");";
             
         }
