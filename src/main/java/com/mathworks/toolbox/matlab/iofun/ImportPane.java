@@ -142,25 +142,25 @@ abstract class ImportPane extends MJPanel {
        mainPnl.setLayout(new BoxLayout(mainPnl, BoxLayout.Y_AXIS));
        
        //create buttons pane
-       MJPanel btnPnl1 = createButtonPane();
+       MJPanel buttonPnl = createButtonPane();
        
        //MATLAB command display
-       MJPanel btnPnl2 = new MJPanel();
-       btnPnl2.setAlignmentX(1.0f);
-       btnPnl2.setLayout(new BoxLayout(btnPnl2, BoxLayout.X_AXIS));
-       MJLabel lbl1 = new MJLabel(Importer.getResourceString("import.matlabcommand"));
-       btnPnl2.add(lbl1);
-       btnPnl2.add(Box.createRigidArea(new Dimension(5,0)));
+       MJPanel commandPnl = new MJPanel();
+       commandPnl.setAlignmentX(1.0f);
+       commandPnl.setLayout(new BoxLayout(commandPnl, BoxLayout.X_AXIS));
+       MJLabel commandLbl = new MJLabel(Importer.getResourceString("import.matlabcommand"));
+       commandPnl.add(commandLbl);
+       commandPnl.add(Box.createRigidArea(new Dimension(5,0)));
        
        this.mlCommand.setEditable(false);
        this.mlCommand.setColumns(10);
        this.mlCommand.setMaximumSize(new Dimension(1000,25));
        this.mlCommand.setBackground(Color.lightGray);
-       btnPnl2.add(this.mlCommand);
+       commandPnl.add(this.mlCommand);
        
        //add buttons to main panel
-       mainPnl.add(btnPnl1);
-       mainPnl.add(btnPnl2);
+       mainPnl.add(buttonPnl);
+       mainPnl.add(commandPnl);
        
        return mainPnl;
     }
@@ -237,7 +237,7 @@ abstract class ImportPane extends MJPanel {
                         0, 
                         new CompletionObserver() {
                     
-                    public void completed(int arg0, Object arg1) {
+                    public void completed(int status, Object result) {
                     }
                 });        
             }
@@ -308,8 +308,8 @@ abstract class ImportPane extends MJPanel {
            //[1]: metadata flag (1 = no metadata)
            //[2]: warning message, for the warning status
            
-           public void completed(int arg0, Object arg1) {
-              Object[] msgValue = (Object[]) arg1;
+           public void completed(int status, Object result) {
+              Object[] msgValue = (Object[]) result;
               
               Double statusCode = (Double) msgValue[0];
               if (ImportPane.this.getShowModalDialogs() == true) {

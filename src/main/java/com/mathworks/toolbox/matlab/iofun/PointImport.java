@@ -36,11 +36,11 @@ class PointImport extends HDFImportPane{
     
     private PointImport(){
 	super();
-	TitledBorder efb =
+	TitledBorder border =
 	    BorderFactory.createTitledBorder("Import: HDF-EOS Point Level");
 	
-	efb.setTitleFont(efb.getTitleFont().deriveFont(Font.BOLD));
-	setBorder(efb);
+	border.setTitleFont(border.getTitleFont().deriveFont(Font.BOLD));
+	setBorder(border);
 	
 	fLabel = new MJLabel(Importer.getResourceString("list.fields"));
 
@@ -163,12 +163,12 @@ class PointImport extends HDFImportPane{
 	final int NUMBEROFPARAMETERS = 7;
 	int numberOfParameters = 7;
 	
-	MJButton b = (MJButton)e.getSource();
+	MJButton importButton = (MJButton)e.getSource();
 	PointLevelNode pNode = (PointLevelNode)getFileNode();
 	
 	if ( fFields.isSelectionEmpty() ){
 	    showMessageDialog(Importer.getResourceString("err.selectfield"));
-	    b.setEnabled(true);
+	    importButton.setEnabled(true);
 	    setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	    return;
 	}
@@ -229,7 +229,7 @@ class PointImport extends HDFImportPane{
 	    }
 	    catch(NumberFormatException nfe){
 		showMessageDialog(Importer.getResourceString("err.longlat"));
-		b.setEnabled(true);
+		importButton.setEnabled(true);
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		return;
 	    }
@@ -244,7 +244,7 @@ class PointImport extends HDFImportPane{
 	    }
 	    catch(NumberFormatException nfe){
 		showMessageDialog(Importer.getResourceString("err.time"));
-		b.setEnabled(true);
+		importButton.setEnabled(true);
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		return;
 	    }
@@ -259,7 +259,7 @@ class PointImport extends HDFImportPane{
 	    }
 	    catch(NumberFormatException nfe){
 		showMessageDialog(Importer.getResourceString("err.recordnumbers"));
-		b.setEnabled(true);
+		importButton.setEnabled(true);
 		setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		return;
 	    }

@@ -20,11 +20,11 @@ class Raster24ImageImport extends HDFImportPane{
     private Raster24ImageImport(){
 	super();
 	
-	TitledBorder efb =
+	TitledBorder border =
 	    BorderFactory.createTitledBorder("Import: Raster Image");
 	
-	efb.setTitleFont(efb.getTitleFont().deriveFont(Font.BOLD));
-	setBorder(efb);
+	border.setTitleFont(border.getTitleFont().deriveFont(Font.BOLD));
+	setBorder(border);
     }
     
     public static ImportPane getInstance(){

@@ -22,18 +22,18 @@ class Raster8Node extends DataNode {
 	}
 
 	public void storeImportSettings(ImportPane importPane){
-		Raster8ImageImport r84H5ImageImport = (Raster8ImageImport)importPane;
-		this.colormap  = r84H5ImageImport.getColormap();
-		this.mlVarName  = r84H5ImageImport.getVariableName();	
-		this.isMetaData= r84H5ImageImport.getImportMetaDataDisplay();
+		Raster8ImageImport rasterImport = (Raster8ImageImport)importPane;
+		this.colormap  = rasterImport.getColormap();
+		this.mlVarName  = rasterImport.getVariableName();	
+		this.isMetaData= rasterImport.getImportMetaDataDisplay();
 	}
 
 	public void restoreImportSettings(ImportPane importPane){
-		Raster8ImageImport r84H5ImageImport = (Raster8ImageImport)importPane;
-		r84H5ImageImport.setColormap(this.colormap);
-		r84H5ImageImport.setVariableName(this.mlVarName);		
-		r84H5ImageImport.setDataSetLabel(getDataSetName());
-		r84H5ImageImport.setImportMetaDataDisplay(this.isMetaData);
+		Raster8ImageImport rasterImport = (Raster8ImageImport)importPane;
+		rasterImport.setColormap(this.colormap);
+		rasterImport.setVariableName(this.mlVarName);		
+		rasterImport.setDataSetLabel(getDataSetName());
+		rasterImport.setImportMetaDataDisplay(this.isMetaData);
 	}
 
 	public ImageIcon getNodeRenderingIcon(){

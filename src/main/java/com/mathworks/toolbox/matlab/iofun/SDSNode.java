@@ -34,20 +34,20 @@ class SDSNode extends DataNode {
 
 	//Remember that each table is property of each import pane...
 	public void storeImportSettings(ImportPane importPane){
-		SDSImport hDFSDSImport = (SDSImport)importPane;
-		fTableValues = hDFSDSImport.storeTableValues();
-		this.fMatlabVarName = hDFSDSImport.getVariableName();
-		this.fIsMetaDataDisplay = hDFSDSImport.getImportMetaDataDisplay();
+		SDSImport sdsImport = (SDSImport)importPane;
+		fTableValues = sdsImport.storeTableValues();
+		this.fMatlabVarName = sdsImport.getVariableName();
+		this.fIsMetaDataDisplay = sdsImport.getImportMetaDataDisplay();
 	}
 	
 	//For SDS, rebuild the subset table for this node, then restore its stored values.
 	public void restoreImportSettings(ImportPane importPane){
-		SDSImport hDFSDSImport = (SDSImport)importPane;
-		hDFSDSImport.addNDSubsetTable(this);
-		hDFSDSImport.restoreTableValues(fTableValues);
+		SDSImport sdsImport = (SDSImport)importPane;
+		sdsImport.addNDSubsetTable(this);
+		sdsImport.restoreTableValues(fTableValues);
 		
-		hDFSDSImport.setVariableName(this.fMatlabVarName);
-		hDFSDSImport.setDataSetLabel(this.fDataSetName);
-		hDFSDSImport.setImportMetaDataDisplay(this.fIsMetaDataDisplay);
+		sdsImport.setVariableName(this.fMatlabVarName);
+		sdsImport.setDataSetLabel(this.fDataSetName);
+		sdsImport.setImportMetaDataDisplay(this.fIsMetaDataDisplay);
 	}
 }

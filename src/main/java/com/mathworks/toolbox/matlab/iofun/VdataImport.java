@@ -220,20 +220,20 @@ class VdataImport extends HDFImportPane {
         } else {
             params[1] = new Integer(0);
         }
-        String temp1 = getFilename();
-        String temp2 = getDataSetName();
+        String fileName = getFilename();
+        String dataSetName = getDataSetName();
         params[2] = new Integer(leaf.getType());
-        params[3] = temp1;
-        params[4] = temp2;
+        params[3] = fileName;
+        params[4] = dataSetName;
         params[5] = getVariableName();
         params[6] = fieldList;
         params[7] = firstRecordNum;
         params[8] = numRecordsNum;
        
         echoMatlabCommand(params[5] + " = hdfread(" //$NON-NLS-1$
-                          + "'" + temp1 + "'"  //$NON-NLS-1$ //$NON-NLS-2$
+                          + "'" + fileName + "'"  //$NON-NLS-1$ //$NON-NLS-2$
                           + "," //$NON-NLS-1$
-                          + "'" + temp2 + "'"  //$NON-NLS-1$ //$NON-NLS-2$
+                          + "'" + dataSetName + "'"  //$NON-NLS-1$ //$NON-NLS-2$
                           + "," //$NON-NLS-1$
                           + "'Fields'," //$NON-NLS-1$
                           + "'" + fieldList + "'"  //$NON-NLS-1$ //$NON-NLS-2$
