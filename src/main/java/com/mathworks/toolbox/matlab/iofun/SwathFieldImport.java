@@ -389,9 +389,9 @@ public class SwathFieldImport extends HDFImportPane {
     public void doImport(ActionEvent evt) {
         
         String str = new String();
-        String funcName                    = "hdftoolswitchyard";
-        MJButton importButton                     = (MJButton)evt.getSource();
-        int numArgs                    = 7;
+        String funcName                 = "hdftoolswitchyard";
+        MJButton importButton           = (MJButton)evt.getSource();
+        int numArgs                     = 7;
         SwathFieldNode node             = (SwathFieldNode) getFileNode();
         String fieldname                = node.getFieldname();
         String crossTrackMode           = (String)fCrossTrackMode.getSelectedItem();
@@ -408,7 +408,7 @@ public class SwathFieldImport extends HDFImportPane {
         
         if (fSubsetMethod.equals("Vertical")) numArgs += (((fVertical.getNumVerticalSubsets())*2)+2);
         
-        Object[] args                 = new Object[numArgs];
+        Object[] args                   = new Object[numArgs];
         
         args[0] = "hdfguiread";
         // metadata
